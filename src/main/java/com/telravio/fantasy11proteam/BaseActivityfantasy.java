@@ -45,6 +45,8 @@ public abstract class BaseActivityfantasy extends AppCompatActivity
         frameLayout = (FrameLayout) findViewById(R.id.container);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         textView =(TextView) findViewById(R.id.title_text);
+        retrybtn = (ImageView) findViewById(R.id.retry_btn);
+        error_txt = (TextView) findViewById(R.id.error_text);
     }
 
     protected ViewGroup getContainer() {

@@ -46,7 +46,7 @@ import com.telravio.fantasy11proteam.OtherActivities.NewsActivityfantasy;
 import com.telravio.fantasy11proteam.OtherActivities.NewsDetailsActivityfantasy;
 import com.telravio.fantasy11proteam.OtherActivities.Sourcesfantasy;
 import com.telravio.fantasy11proteam.OtherActivities.football.FootballSchedulefantasy;
-import com.telravio.fantasy11proteam.model.NetworkCheckerfantasy;
+import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
 import com.telravio.fantasy11proteam.utils.GlideClientfantasy;
 
 import java.util.ArrayList;
@@ -85,6 +85,7 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
         findViewById(R.id.football_card).setOnClickListener(this);
         findViewById(R.id.most_runs_card).setOnClickListener(this);
         findViewById(R.id.most_wickets_card).setOnClickListener(this);
+        findViewById(R.id.winner_card_lay).setOnClickListener(this);
         requestPermision();
         // The exit dialog has to exist before any onBackPressed call, including the one in the
         // no-connection branch below.
@@ -108,7 +109,7 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
         // The progress overlay stays up until the first news item parses, or until a failure hides
         // it.
         relativeLayout_forProressbar.setVisibility(View.VISIBLE);
-        if (NetworkCheckerfantasy.isConnected(this)) {
+        if (Connectionfantasy.isConnected(this)) {
             androidNtworking();
         }else {
             relativeLayout_forProressbar.setVisibility(View.INVISIBLE);
@@ -130,11 +131,10 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Exactly the first 10 entries are read. If the array is shorter,
-                            // getJSONObject throws and control goes to the catch. Items already
-                            // parsed are then never attached, because the adapter is set only
-                            // after the loop.
-                            for (int i=0;i<10; i++){
+                            // At most the first 10 entries are read. If one fails to parse,
+                            // control goes to the catch. Items already parsed are then never
+                            // attached, because the adapter is set only after the loop.
+                            for (int i=0;i<Math.min(10, response.length()); i++){
 
 
                                 JSONObject jsonObject=response.getJSONObject(i);
@@ -300,6 +300,9 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
         }
         else if (view.getId()== R.id.most_wickets_card){
             showAddNGoTONext(new Intent(this,MostWicketsActivityfantasy.class));
+        }
+        else if (view.getId()== R.id.winner_card_lay){
+            showAddNGoTONext(new Intent(this,WinnerHistoryActivityfantasy.class));
         }
     }
     protected void showAddNGoTONext(Intent intent) {

@@ -76,19 +76,9 @@ public class SplashActivityfantasy extends AppCompatActivity {
                                 native_ID = obj.getString("native_ID");
 
 
-                                // The home screen opens 3000 ms after the settings are stored.
-                                // This handler is not mWaitHandler, so onDestroy does not cancel
-                                // it.
-                                Handler h  = new Handler();
-                                h.postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Intent intent = new Intent(SplashActivityfantasy.this,HomeActivityfantasy.class);
-                                        startActivity(intent);
-                                        finish();
-
-                                    }
-                                },3000);
+                                // The home screen opens 3000 ms after the settings are stored,
+                                // once the application has shown its ad.
+                                createTimer(3);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -161,7 +151,7 @@ public class SplashActivityfantasy extends AppCompatActivity {
      * finish removes the splash, so Back from the next screen does not return here.
      */
     private void goToNext() {
-        Intent intent = new Intent(this, StartActivity.class);
+        Intent intent = new Intent(this, HomeActivityfantasy.class);
         startActivity(intent);
         finish();
     }

@@ -25,7 +25,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.R;
-import com.telravio.fantasy11proteam.model.NetworkCheckerfantasy;
+import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
 import com.telravio.fantasy11proteam.utils.GlideClientfantasy;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class LivePredictionExtendedActivityfantasy extends AppCompatActivity {
         // it itself.
         relativeLayout_forProressbar.setVisibility(View.VISIBLE);
         // When offline, no request is made and the screen closes right away.
-        if(NetworkCheckerfantasy.isConnected(this)){
+        if(Connectionfantasy.isConnected(this)){
             androidNtworking();
         }
         else{

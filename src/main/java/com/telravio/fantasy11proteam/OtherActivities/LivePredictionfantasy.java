@@ -25,7 +25,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.R;
-import com.telravio.fantasy11proteam.model.NetworkCheckerfantasy;
+import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
 import com.telravio.fantasy11proteam.utils.GlideClientfantasy;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class LivePredictionfantasy extends AppCompatActivity {
         relativeLayout_forProressbar.setVisibility(View.VISIBLE);
 
         // With no connection, no request is sent and the screen closes at once.
-        if (NetworkCheckerfantasy.isConnected(LivePredictionfantasy.this)) {
+        if (Connectionfantasy.isConnected(LivePredictionfantasy.this)) {
             androidNtworking(Sourcesfantasy.liveScheduleIpl);
         } else {
             relativeLayout_forProressbar.setVisibility(View.INVISIBLE);
@@ -88,10 +88,8 @@ public class LivePredictionfantasy extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Reads exactly indices 0 to 19. A reply with fewer than 20 objects
-                            // makes getJSONObject throw, which lands in the catch and closes the
-                            // screen. Anything past index 19 is ignored.
-                            for (int i = 0; i < 20; i++) {
+                            // Reads at most indices 0 to 19. Anything past index 19 is ignored.
+                            for (int i = 0; i < Math.min(20, response.length()); i++) {
                                 JSONObject object = response.getJSONObject(i);
                                 // The local names do not follow the keys. JSON MatchID goes into
                                 // Match_Code, and JSON Match_Code goes into Team_Code.
@@ -115,7 +113,7 @@ public class LivePredictionfantasy extends AppCompatActivity {
                                 matchList.add(match);
                                 relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
-                            // The adapter is attached only after all 20 items parse. A failure
+                            // The adapter is attached only after all items parse. A failure
                             // midway shows no partial list.
                             adapter = new MatchAdapter(LivePredictionfantasy.this, matchList);
                             recyclerView.setAdapter(adapter);

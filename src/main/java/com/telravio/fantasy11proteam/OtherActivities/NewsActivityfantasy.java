@@ -28,7 +28,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.R;
-import com.telravio.fantasy11proteam.model.NetworkCheckerfantasy;
+import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
 import com.telravio.fantasy11proteam.utils.GlideClientfantasy;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class NewsActivityfantasy extends AppCompatActivity {
 
         // Offline, no request is sent and the screen closes at once. The banner call at the end of
         // onCreate still runs.
-        if (NetworkCheckerfantasy.isConnected(NewsActivityfantasy.this)) {
+        if (Connectionfantasy.isConnected(NewsActivityfantasy.this)) {
             androidNtworking();
         } else {
             relativeLayout_forProressbar.setVisibility(View.INVISIBLE);
@@ -87,10 +87,8 @@ public class NewsActivityfantasy extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Reads exactly indices 0 to 29. Fewer than 30 objects makes
-                            // getJSONObject throw, and the catch closes the screen. Later entries
-                            // are ignored.
-                            for (int i = 0; i < 30; i++) {
+                            // Reads at most indices 0 to 29. Later entries are ignored.
+                            for (int i = 0; i < Math.min(30, response.length()); i++) {
                                 JSONObject object = response.getJSONObject(i);
                                 // All eight keys are required, since getInt and getString throw
                                 // when a key is missing. ID must be a number or a numeric string.
@@ -105,7 +103,7 @@ public class NewsActivityfantasy extends AppCompatActivity {
                                 modelList.add(model);
                                 relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
-                            // The adapter is attached only after all 30 items parse. A failure
+                            // The adapter is attached only after all items parse. A failure
                             // midway shows no partial list.
                             modelAdapter = new ModelAdapter(NewsActivityfantasy.this, modelList);
                             recyclerView.setAdapter(modelAdapter);

@@ -27,7 +27,7 @@ import com.telravio.fantasy11proteam.Admobfantasyglory;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.OtherActivities.Sourcesfantasy;
 import com.telravio.fantasy11proteam.R;
-import com.telravio.fantasy11proteam.model.NetworkCheckerfantasy;
+import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
 import com.telravio.fantasy11proteam.utils.GlideClientfantasy;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class FootballPredictionExtendedfantasy extends AppCompatActivity {
 
         // The request is made only when a connection is reported. Otherwise the screen closes at
         // once.
-        if (NetworkCheckerfantasy.isConnected(FootballPredictionExtendedfantasy.this)){
+        if (Connectionfantasy.isConnected(FootballPredictionExtendedfantasy.this)){
 
             androidNtworking();
 

@@ -27,7 +27,7 @@ import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.OtherActivities.Sourcesfantasy;
 import com.telravio.fantasy11proteam.R;
-import com.telravio.fantasy11proteam.model.NetworkCheckerfantasy;
+import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
 import com.telravio.fantasy11proteam.utils.GlideClientfantasy;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class FootballSchedulefantasy extends AppCompatActivity {
         // The loader is shown before the connectivity check so it covers the request. Both failure
         // paths hide it again.
         relativeLayout_forProressbar.setVisibility(View.VISIBLE);
-        if (NetworkCheckerfantasy.isConnected(FootballSchedulefantasy.this)){
+        if (Connectionfantasy.isConnected(FootballSchedulefantasy.this)){
             androidNtworking(Sourcesfantasy.schedule_football);
         }else {
             relativeLayout_forProressbar.setVisibility(View.INVISIBLE);
