@@ -131,10 +131,11 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // At most the first 10 entries are read. If one fails to parse,
-                            // control goes to the catch. Items already parsed are then never
-                            // attached, because the adapter is set only after the loop.
-                            for (int i=0;i<Math.min(10, response.length()); i++){
+                            // Exactly the first 10 entries are read. If the array is shorter,
+                            // getJSONObject throws and control goes to the catch. Items already
+                            // parsed are then never attached, because the adapter is set only
+                            // after the loop.
+                            for (int i=0;i<10; i++){
 
 
                                 JSONObject jsonObject=response.getJSONObject(i);

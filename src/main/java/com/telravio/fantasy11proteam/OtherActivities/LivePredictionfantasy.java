@@ -88,8 +88,10 @@ public class LivePredictionfantasy extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Reads at most indices 0 to 19. Anything past index 19 is ignored.
-                            for (int i = 0; i < Math.min(20, response.length()); i++) {
+                            // Reads exactly indices 0 to 19. A reply with fewer than 20 objects
+                            // makes getJSONObject throw, which lands in the catch and closes the
+                            // screen. Anything past index 19 is ignored.
+                            for (int i = 0; i < 20; i++) {
                                 JSONObject object = response.getJSONObject(i);
                                 // The local names do not follow the keys. JSON MatchID goes into
                                 // Match_Code, and JSON Match_Code goes into Team_Code.
@@ -113,7 +115,7 @@ public class LivePredictionfantasy extends AppCompatActivity {
                                 matchList.add(match);
                                 relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
-                            // The adapter is attached only after all items parse. A failure
+                            // The adapter is attached only after all 20 items parse. A failure
                             // midway shows no partial list.
                             adapter = new MatchAdapter(LivePredictionfantasy.this, matchList);
                             recyclerView.setAdapter(adapter);

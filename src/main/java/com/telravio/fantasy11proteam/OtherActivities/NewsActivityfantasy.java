@@ -87,8 +87,10 @@ public class NewsActivityfantasy extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Reads at most indices 0 to 29. Later entries are ignored.
-                            for (int i = 0; i < Math.min(30, response.length()); i++) {
+                            // Reads exactly indices 0 to 29. Fewer than 30 objects makes
+                            // getJSONObject throw, and the catch closes the screen. Later entries
+                            // are ignored.
+                            for (int i = 0; i < 30; i++) {
                                 JSONObject object = response.getJSONObject(i);
                                 // All eight keys are required, since getInt and getString throw
                                 // when a key is missing. ID must be a number or a numeric string.
@@ -103,7 +105,7 @@ public class NewsActivityfantasy extends AppCompatActivity {
                                 modelList.add(model);
                                 relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
-                            // The adapter is attached only after all items parse. A failure
+                            // The adapter is attached only after all 30 items parse. A failure
                             // midway shows no partial list.
                             modelAdapter = new ModelAdapter(NewsActivityfantasy.this, modelList);
                             recyclerView.setAdapter(modelAdapter);
