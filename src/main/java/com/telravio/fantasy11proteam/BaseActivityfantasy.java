@@ -41,9 +41,9 @@ public abstract class BaseActivityfantasy extends AppCompatActivity
         // The shared layout is set here, so subclasses must inflate their content into
         // getContainer() only after super.onCreate.
         setContentView(R.layout.activity_base);
-        setSupportActionBar(toolbar);
         frameLayout = (FrameLayout) findViewById(R.id.container);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         textView =(TextView) findViewById(R.id.title_text);
         retrybtn = (ImageView) findViewById(R.id.retry_btn);
         error_txt = (TextView) findViewById(R.id.error_text);
@@ -74,6 +74,15 @@ public abstract class BaseActivityfantasy extends AppCompatActivity
         // Registered on every resume, so this screen gets connection changes whenever it comes
         // back to the front.
         Applicationfantasy.getApplicationInstance().setConnectionReceiverListner(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A finished screen gets no more connection changes.
+        if (ConnectionReceiverfantasy.connectionReceiverListener == this) {
+            Applicationfantasy.getApplicationInstance().setConnectionReceiverListner(null);
+        }
     }
 
     protected void showError(){

@@ -39,6 +39,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.telravio.fantasy11proteam.OtherActivities.AboutActivityfantasy;
 import com.telravio.fantasy11proteam.OtherActivities.LivePredictionfantasy;
@@ -106,8 +107,7 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
 
         modelList=new ArrayList<>();
 
-        // The progress overlay stays up until the first news item parses, or until a failure hides
-        // it.
+        // The progress overlay stays up until the news list parses, or until a failure hides it.
         relativeLayout_forProressbar.setVisibility(View.VISIBLE);
         if (Connectionfantasy.isConnected(this)) {
             androidNtworking();
@@ -131,11 +131,11 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Exactly the first 10 entries are read. If the array is shorter,
-                            // getJSONObject throws and control goes to the catch. Items already
-                            // parsed are then never attached, because the adapter is set only
-                            // after the loop.
-                            for (int i=0;i<10; i++){
+                            // At most the first 10 entries are read; a shorter array gives a
+                            // shorter list. If an entry fails to parse, control goes to the catch.
+                            // Items already parsed are then never attached, because the adapter
+                            // is set only after the loop.
+                            for (int i=0;i<Math.min(10, response.length()); i++){
 
 
                                 JSONObject jsonObject=response.getJSONObject(i);
@@ -151,10 +151,10 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
                                 String post_url=jsonObject.getString("post_url");
                                 Model model = new Model(id, title, details, picture, date, counter, details2, post_url);
                                 modelList.add(model);
-                                // Hidden inside the loop, so the overlay goes away as soon as one
-                                // item parses.
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
+                            // Hidden after the loop, so an empty array does not leave the overlay
+                            // up.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
                             modelAdapter =  new ModelAdapter(HomeActivityfantasy.this, modelList);
                             recyclerView.setAdapter(modelAdapter);
 
@@ -460,10 +460,13 @@ public class HomeActivityfantasy extends AppCompatActivity implements View.OnCli
             holder.counter.setText(" "+modelList.get(position).getCounter());
             holder.time.setText(" "+modelList.get(position).getDate());
 
-            // An empty picture URL skips the image load and leaves the image view as it is.
+            // An empty picture URL skips the image load and clears an earlier one from the
+            // recycled view.
             if (!modelList.get(position).getPictur().equalsIgnoreCase("") &&
                     !modelList.get(position).getPictur().isEmpty()) {
                 GlideClientfantasy.Load(context, modelList.get(position).getPictur(), holder.image);
+            } else {
+                Glide.with(context).clear(holder.image);
             }
             // The animation is set again on every bind, so it replays when an item scrolls back
             // into view.

@@ -42,8 +42,6 @@ public class MatchListActivityfantasy extends BaseActivityfantasy {
         if (frameLayout!=null){
             LayoutInflater.from(this).inflate(R.layout.content_match_schedule,frameLayout,true);
             textView.setText("Match List");
-            // The base class assigns toolbar only after its own setSupportActionBar call, so this
-            // call is what installs it before getSupportActionBar below.
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             initView();
@@ -76,7 +74,7 @@ public class MatchListActivityfantasy extends BaseActivityfantasy {
             @Override
             public void onResponse(Call<ResponceDatafantasy> call, Response<ResponceDatafantasy> response) {
                 progressBar.setVisibility(View.GONE);
-                // A non-200 response hides the progress bar and shows nothing else.
+                // A non-200 response shows the error view, as a failure does.
                 if (response.code() == 200){
                     if (response.body().getSuccess()==1){
                         // The data is serialized back to JSON and parsed again as a typed list,
@@ -92,12 +90,14 @@ public class MatchListActivityfantasy extends BaseActivityfantasy {
                     }else {
                         showErrorText();
                     }
+                }else if (!isLoaded){
+                    showError();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceDatafantasy> call, Throwable t) {
-                Log.e("failed",t.getMessage());
+                Log.e("failed",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 // A failure after a successful load keeps the current list and shows no retry
                 // button.

@@ -114,8 +114,8 @@ public class MostRunsActivityfantasy extends BaseActivityfantasy {
             @Override
             public void onResponse(Call<ResponceDatafantasy> call, Response<ResponceDatafantasy> response) {
                 progressBar.setVisibility(View.GONE);
-                // Only a 200 response with success 1 fills the table. Any other status just hides
-                // the progress bar and shows nothing else.
+                // Only a 200 response with success 1 fills the table. Any other status shows the
+                // error view, as a failure does.
                 if (response.code() == 200) {
                     if(response.body().getSuccess() == 1) {
                         Gson gson = new Gson();
@@ -133,11 +133,13 @@ public class MostRunsActivityfantasy extends BaseActivityfantasy {
                         showErrorText();
                     }
                 }
+                else if (!isLoaded)
+                    showError();
             }
 
             @Override
             public void onFailure(Call<ResponceDatafantasy> call, Throwable t) {
-                Log.e("failed", t.getMessage());
+                Log.e("failed", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
 
                 // A failed request shows the error view only while nothing has loaded, so an
@@ -149,6 +151,7 @@ public class MostRunsActivityfantasy extends BaseActivityfantasy {
     }
 
     private void setData(List<MostRunfantasy> mostRuns) {
+        tableLayout.removeAllViews();
         int count = 0;
 
 

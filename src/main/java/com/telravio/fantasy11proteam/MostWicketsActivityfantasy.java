@@ -112,8 +112,8 @@ public class MostWicketsActivityfantasy extends BaseActivityfantasy {
 
                 progressBar.setVisibility(View.GONE);
 
-                // Only a 200 response with success 1 fills the table. Any other status just hides
-                // the progress bar.
+                // Only a 200 response with success 1 fills the table. Any other status shows the
+                // error view, as a failure does.
                 if(response.code()==200)
                 {
                     if(response.body().getSuccess()==1) {
@@ -131,13 +131,15 @@ public class MostWicketsActivityfantasy extends BaseActivityfantasy {
                         showErrorText();
                     }
                 }
+                else if(!isLoaded)
+                    showError();
 
 
             }
 
             @Override
             public void onFailure(Call<ResponceDatafantasy> call, Throwable t) {
-                Log.e("failed",t.getMessage());
+                Log.e("failed",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 // The error view appears only if nothing has loaded yet, so a table already shown
                 // is kept.
@@ -149,6 +151,7 @@ public class MostWicketsActivityfantasy extends BaseActivityfantasy {
     }
 
     private void setData(List<MostWicketfantasy> mostWickets) {
+        tableLayout.removeAllViews();
         int count = 0;
 
 

@@ -90,8 +90,8 @@ public class PlayersActivityfantasy extends BaseActivityfantasy {
 
                 progressBar.setVisibility(View.GONE);
 
-                // Only a 200 response with success 1 fills the table. Any other status just hides
-                // the progress bar.
+                // Only a 200 response with success 1 fills the table. Any other status shows the
+                // error view, as a failure does.
                 if(response.code()==200)
                 {
                     if(response.body().getSuccess()==1) {
@@ -107,13 +107,15 @@ public class PlayersActivityfantasy extends BaseActivityfantasy {
                         showErrorText();
                     }
                 }
+                else if(!isLoaded)
+                    showError();
 
 
             }
 
             @Override
             public void onFailure(Call<ResponceDatafantasy> call, Throwable t) {
-                Log.e("failed",t.getMessage());
+                Log.e("failed",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 // The error view appears only if nothing has loaded yet.
                 if(!isLoaded)
@@ -123,6 +125,7 @@ public class PlayersActivityfantasy extends BaseActivityfantasy {
     }
 
     private void setData(List<Playerfantasy> players) {
+        tableLayout.removeAllViews();
         int count = 0;
 
 

@@ -97,8 +97,7 @@ public class PointTableActivityfantasy extends BaseActivityfantasy {
                     @Override
                     public void onResponse(Call<ResponceDatafantasy> call, Response<ResponceDatafantasy> response) {
                         progressBar.setVisibility(View.GONE);
-                        // For any status other than 200, the only effect is that the spinner is
-                        // hidden.
+                        // Any status other than 200 shows the error view, as a failure does.
                         if (response.code() == 200) {
                             int success = response.body().getSuccess();
                             if (success == 1) {
@@ -113,12 +112,14 @@ public class PointTableActivityfantasy extends BaseActivityfantasy {
                             } else {
                                 showErrorText();
                             }
+                        } else if (!isLoaded) {
+                            showError();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponceDatafantasy> call, Throwable t) {
-                        Log.e("failed", t.getMessage());
+                        Log.e("failed", String.valueOf(t.getMessage()));
                         progressBar.setVisibility(View.GONE);
                         // An error view only replaces an empty screen. If a table has already
                         // loaded, a later failure leaves it visible.
@@ -130,6 +131,7 @@ public class PointTableActivityfantasy extends BaseActivityfantasy {
     }
 
     private void setData(List<Pointfantasy> list) {
+        tableLayout.removeAllViews();
         // Passing null for the team produces the column-title row above the teams.
         addRow(null, "Rank");
         int rank = 0;

@@ -105,8 +105,8 @@ public class ScheduleActivityfantasy extends BaseActivityfantasy {
         call.enqueue(new Callback<ResponceDatafantasy>() {
             @Override
             public void onResponse(Call<ResponceDatafantasy> call, Response<ResponceDatafantasy> response) {
-                // The spinner is hidden on every response. A non-200 code changes nothing else on
-                // screen.
+                // The spinner is hidden on every response. A non-200 code shows the error view, as
+                // a failure does.
                 progressBar.setVisibility(View.GONE);
                 if (response.code() == 200) {
                     if (response.body().getSuccess() == 1) {
@@ -127,12 +127,14 @@ public class ScheduleActivityfantasy extends BaseActivityfantasy {
                     } else {
                         showErrorText();
                     }
+                } else if (!isLoaded) {
+                    showError();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceDatafantasy> call, Throwable t) {
-                Log.e("failed", t.getMessage());
+                Log.e("failed", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (!isLoaded) {
                     showError();

@@ -147,6 +147,8 @@ public class TeamActivityfantasy extends BaseActivityfantasy implements View.OnC
                     } else {
                         showErrorText();
                     }
+                } else if (!isLoaded) {
+                    showError();
                 }
             }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -153,6 +154,16 @@ public final class AppHost {
             }
         }
         return copy;
+    }
+
+    /** Cuts a data file's JSON array down to its first entries. */
+    public static void keepFirst(Path data, String file, int count) throws Exception {
+        JSONArray all = new JSONArray(new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8));
+        JSONArray first = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            first.put(all.get(i));
+        }
+        Files.write(data.resolve(file), first.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The intent the activity started last and nobody has taken yet, or null; it stays. */

@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 14: a base screen whose load fails offers retry, and loads again on retry or reconnect. */
@@ -57,5 +60,41 @@ public class BaseScreenTest {
         Thread.sleep(500);
         AppHost.advance(0);
         assertEquals(9, table.getChildCount());
+    }
+
+    @Test
+    public void aSecondLoadShowsEachRowOnce() throws Exception {
+        Object[][] screens = {
+                {PointTableActivityfantasy.class, 7},
+                {MostRunsActivityfantasy.class, 9},
+                {MostWicketsActivityfantasy.class, 9},
+                {PlayersActivityfantasy.class, 7},
+        };
+        for (Object[] screen : screens) {
+            BaseActivityfantasy activity = whileLoading((Class<? extends BaseActivityfantasy>) screen[0]);
+            TableLayout table = activity.findViewById(R.id.most_runs_table);
+            AppHost.waitFor("the table", () -> table.getChildCount() > 0);
+            Thread.sleep(500);
+            AppHost.advance(0);
+            assertEquals(screen[1], table.getChildCount());
+        }
+        // the team grid, already laid out, loaded again
+        TeamActivityfantasy teams = AppHost.start(TeamActivityfantasy.class);
+        RecyclerView grid = teams.findViewById(R.id.team_list);
+        AppHost.waitFor("the teams", () -> grid.getChildCount() == 6);
+        teams.retry(grid);
+        Thread.sleep(500);
+        AppHost.advance(0);
+        grid.requestLayout();
+        AppHost.advance(0);
+        assertEquals(6, grid.getChildCount());
+    }
+
+    /** Creates the screen and reports a reconnect while its first request is still out. */
+    private static BaseActivityfantasy whileLoading(Class<? extends BaseActivityfantasy> type) {
+        Intent intent = new Intent(AppHost.app(), type).putExtra("team", "{\"team_id\":\"1\",\"team_name\":\"x\"}");
+        BaseActivityfantasy activity = Robolectric.buildActivity(type, intent).create().get();
+        activity.onNetworkConnectionChanged(true);
+        return activity;
     }
 }

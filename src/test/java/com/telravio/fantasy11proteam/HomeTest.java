@@ -2,6 +2,7 @@ package com.telravio.fantasy11proteam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Path;
 
 /** Jobs 2 to 4: the home screen's news, drawer, menu, exit dialog and cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,23 @@ public class HomeTest {
         Intent tab = AppHost.nextIntent(home);
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://fantasy-data.example/cricket/extras/post/2", tab.getDataString());
+    }
+
+    @Test
+    public void aShortFeedListsWhatArrived() throws Exception {
+        Path data = AppHost.copyOfData();
+        AppHost.keepFirst(data, "news.json", 3);
+        Process server = AppHost.startServer(data, "127.0.0.2");
+        try {
+            Activity home = AppHost.start(HomeActivityfantasy.class);
+            assertEquals(3, AppHost.waitForList(home, R.id.recycler_part_categories));
+            assertNull(ShadowDialog.getLatestDialog());
+            Activity news = AppHost.start(NewsActivityfantasy.class);
+            assertEquals(3, AppHost.waitForList(news, R.id.recycler_part_categories));
+            assertFalse(news.isFinishing());
+        } finally {
+            AppHost.stopServer(server);
+        }
     }
 
     @Test

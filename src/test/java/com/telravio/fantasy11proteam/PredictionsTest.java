@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Path;
+
 /** Jobs 5 and 12: IPL and football matches, their predictions and a prediction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class PredictionsTest {
@@ -45,6 +47,24 @@ public class PredictionsTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.image1).getVisibility());
         AppHost.waitFor("the counter post", () -> details.findViewById(R.id.relativeLayout_details).getVisibility() == View.GONE);
         assertDetailsButtons(details, "https://t.me/+ExampleGroupInvite");
+    }
+
+    @Test
+    public void shortAndEmptyRepliesListWhatArrived() throws Exception {
+        Path data = AppHost.copyOfData();
+        AppHost.keepFirst(data, "ipl_schedule.json", 2);
+        Process server = AppHost.startServer(data, "127.0.0.2");
+        try {
+            Activity matches = AppHost.start(LivePredictionfantasy.class);
+            assertEquals(2, AppHost.waitForList(matches, R.id.recycler_part_categories));
+        } finally {
+            AppHost.stopServer(server);
+        }
+        // a match with no predictions yet: an empty list, the overlay gone
+        Activity predictions = AppHost.start(new Intent(AppHost.app(), LivePredictionExtendedActivityfantasy.class)
+                .putExtra("match_code", "9999"));
+        assertEquals(0, AppHost.waitForList(predictions, R.id.recycler_part_categories));
+        assertEquals(View.GONE, predictions.findViewById(R.id.relativeLayout_categories).getVisibility());
     }
 
     @Test

@@ -154,8 +154,9 @@ public class LivePredictionDetailsActivityfantasy extends AppCompatActivity {
             // Block of Progress
             Toast.makeText(this, "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();
             // The overridden onBackPressed only calls finish(), which does not return from
-            // onCreate.
+            // onCreate, so it returns here.
             onBackPressed();
+            return;
         }
             // Posts the ID with a count. finalized_like is never written in this class, so count
             // goes out as "0". The overlay is hidden in both callbacks, so it never stays up after

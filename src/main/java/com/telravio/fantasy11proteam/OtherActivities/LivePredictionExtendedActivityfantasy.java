@@ -23,6 +23,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.R;
 import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
@@ -87,7 +88,7 @@ public class LivePredictionExtendedActivityfantasy extends AppCompatActivity {
 
     /**
      * Reads the match extras and then requests the predictions for that code. If the extras are
-     * missing, code stays null when it is posted.
+     * missing, the screen closes and nothing is posted.
      */
     public void androidNtworking() {
         final Bundle bundle = getIntent().getExtras();
@@ -100,6 +101,7 @@ public class LivePredictionExtendedActivityfantasy extends AppCompatActivity {
             relativeLayout_forProressbar.setVisibility(View.GONE);
             Toast.makeText(this, "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();
             onBackPressed();
+            return;
         }
         // The reply must be a JSON array of objects holding every key read below. A missing key
         // throws JSONException, and the catch shows the message and closes the screen.
@@ -129,9 +131,9 @@ public class LivePredictionExtendedActivityfantasy extends AppCompatActivity {
                                 String Counter = jsonObject.getString("Counter");
                                 Model model = new Model(id, Prediction_title, Match_title, Preview, Details, Prediction_Image, Prediction_Image2, Prediction_Image3, Logo, Date, Counter);
                                 modelList.add(model);
-                                // This runs once per entry, so with an empty array it never runs.
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
+                            // Hidden after the loop, so an empty array does not leave it up.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
                             // The adapter is set only after the whole loop. If any entry fails,
                             // none of the entries parsed before it are shown.
                             modelAdapter = new ModelAdapter(LivePredictionExtendedActivityfantasy.this, modelList);
@@ -176,12 +178,14 @@ public class LivePredictionExtendedActivityfantasy extends AppCompatActivity {
             holder.details.setText( ""+model.getPreview());
             holder.counter.setText(" "+model.getCount() );
             holder.time.setText(" " +model.getDate());
-            // The logo is loaded only for a non-empty URL, so empty entries keep the layout's
-            // default image.
+            // The logo is loaded only for a non-empty URL; for an empty one an earlier load into
+            // the recycled view is cleared, leaving the placeholder.
             if (!model.getLogo().equalsIgnoreCase("")){
                 if (!model.getLogo().isEmpty()){
                     GlideClientfantasy.Load(context, model.getLogo(), holder.image);
                 }
+            } else {
+                Glide.with(context).clear(holder.image);
             }
             // The animation is set on every bind, so recycled rows animate again while scrolling.
             Animation translate_anim = AnimationUtils.loadAnimation(context, R.anim.tanslate_anim);

@@ -88,10 +88,9 @@ public class LivePredictionfantasy extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Reads exactly indices 0 to 19. A reply with fewer than 20 objects
-                            // makes getJSONObject throw, which lands in the catch and closes the
-                            // screen. Anything past index 19 is ignored.
-                            for (int i = 0; i < 20; i++) {
+                            // Reads at most indices 0 to 19; a reply with fewer objects gives a
+                            // shorter list. Anything past index 19 is ignored.
+                            for (int i = 0; i < Math.min(20, response.length()); i++) {
                                 JSONObject object = response.getJSONObject(i);
                                 // The local names do not follow the keys. JSON MatchID goes into
                                 // Match_Code, and JSON Match_Code goes into Team_Code.
@@ -113,9 +112,9 @@ public class LivePredictionfantasy extends AppCompatActivity {
                                 // is what the click handler sends as "match_code".
                                 Match match = new Match(Team_Code,Team1_name,Team2_name,Team1_logo,Team2_logo,Match_title,Stadium,Date_time,Match_Code);
                                 matchList.add(match);
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
-                            // The adapter is attached only after all 20 items parse. A failure
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
+                            // The adapter is attached only after every item read parses. A failure
                             // midway shows no partial list.
                             adapter = new MatchAdapter(LivePredictionfantasy.this, matchList);
                             recyclerView.setAdapter(adapter);

@@ -26,6 +26,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.R;
 import com.telravio.fantasy11proteam.adapters.Connectionfantasy;
@@ -87,10 +88,9 @@ public class NewsActivityfantasy extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Reads exactly indices 0 to 29. Fewer than 30 objects makes
-                            // getJSONObject throw, and the catch closes the screen. Later entries
-                            // are ignored.
-                            for (int i = 0; i < 30; i++) {
+                            // Reads at most indices 0 to 29; fewer objects give a shorter list.
+                            // Later entries are ignored.
+                            for (int i = 0; i < Math.min(30, response.length()); i++) {
                                 JSONObject object = response.getJSONObject(i);
                                 // All eight keys are required, since getInt and getString throw
                                 // when a key is missing. ID must be a number or a numeric string.
@@ -103,9 +103,9 @@ public class NewsActivityfantasy extends AppCompatActivity {
                                         object.getString("Details_2"),
                                         object.getString("post_url"));
                                 modelList.add(model);
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
-                            // The adapter is attached only after all 30 items parse. A failure
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
+                            // The adapter is attached only after every item read parses. A failure
                             // midway shows no partial list.
                             modelAdapter = new ModelAdapter(NewsActivityfantasy.this, modelList);
                             recyclerView.setAdapter(modelAdapter);
@@ -156,9 +156,11 @@ public class NewsActivityfantasy extends AppCompatActivity {
             holder.counter.setText(" " + model.getCounter() + "");
             holder.time.setText(" " + model.getDate() + "");
             // getString never returns null, so an empty Picture string is the only case that skips
-            // the Glide load.
+            // the Glide load; it clears an earlier load from the recycled view instead.
             if (!model.getPictur().equalsIgnoreCase("") && !model.getPictur().isEmpty())
                 GlideClientfantasy.Load(context, model.getPictur(), holder.image);
+            else
+                Glide.with(context).clear(holder.image);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.tanslate_anim);
             // The animation is set on every bind, so a card animates again each time it is rebound
             // while scrolling.

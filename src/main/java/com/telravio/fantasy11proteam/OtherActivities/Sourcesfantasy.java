@@ -10,7 +10,7 @@ public class Sourcesfantasy {
      * address already ends with a slash, so the paths appended to it start without one.
      */
     private static final String address = "https://fantasy-data.example/cricket/extras/";
-    public static String counter_for_parts = address + "/CountPartsAccess.php";
+    public static String counter_for_parts = address + "CountPartsAccess.php";
     public static String schedule_football = address + "football/schedule.php";
     public static String predictions_football = address + "football/predictions.php";
     public static String IPLPredictionsCategories = address + "IPLPredictionsCategories.php";

@@ -118,10 +118,12 @@ public class MatchScheduleAdapterfantasy extends RecyclerView.Adapter<MatchSched
     /**
      * Replaces the contents with the given schedules and reports each one as an insertion at the
      * tail. The list being cleared is the caller's original list, because the constructor stores
-     * the reference.
+     * the reference. The old rows are reported as removed first.
      */
     public void addSchdules(List<MatchSchedulefantasy> schedules) {
+        int removed = matchScheduleList.size();
         matchScheduleList.clear();
+        notifyItemRangeRemoved(0, removed);
         for (MatchSchedulefantasy schedule : schedules) {
             matchScheduleList.add(schedule);
             notifyItemInserted(matchScheduleList.size() - 1);

@@ -87,7 +87,9 @@ public class TeamAdapterfantasy extends RecyclerView.Adapter<TeamAdapterfantasy.
     }
 
     public void addTeams(List<Teamfantasy> teams) {
+        int removed = teamList.size();
         teamList.clear();
+        notifyItemRangeRemoved(0, removed);
         for (Teamfantasy team : teams) {
             teamList.add(team);
             notifyItemInserted(teamList.size() - 1);

@@ -23,6 +23,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.telravio.fantasy11proteam.Admobfantasyglory;
 import com.telravio.fantasy11proteam.AdsManager;
 import com.telravio.fantasy11proteam.OtherActivities.Sourcesfantasy;
@@ -96,6 +97,7 @@ public class FootballPredictionExtendedfantasy extends AppCompatActivity {
             relativeLayout_forProressbar.setVisibility(View.GONE);
             Toast.makeText(this, "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();
             onBackPressed();
+            return;
         }
 
 
@@ -133,11 +135,11 @@ public class FootballPredictionExtendedfantasy extends AppCompatActivity {
                                 Model model = new Model(id, prediction_title, match_title, preview, details ,image_prediction, image_prediction2, image_prediction3, filePhoto, date, count);
                                 modelList.add(model);
 
-                                // The spinner is hidden from inside the loop. An empty array skips
-                                // the loop, so the spinner stays visible over an empty list.
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
-
                             }
+
+                            // Hidden after the loop, so an empty array does not leave the spinner
+                            // up.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
 
                             // The adapter is set only after the whole array parses. A failure
                             // partway through shows no rows at all, even though earlier rows were
@@ -198,10 +200,12 @@ public class FootballPredictionExtendedfantasy extends AppCompatActivity {
             modelViewHodler.counter.setText(" " + model.getCount());
             modelViewHodler.time.setText(" " + model.getDate());
 
-            // The logo is loaded only for a non-empty URL. Otherwise the image view is left as it
-            // is.
+            // The logo is loaded only for a non-empty URL. Otherwise an earlier load into the
+            // recycled view is cleared, leaving the placeholder.
             if (!model.getLogo().equalsIgnoreCase("") && !model.getLogo().isEmpty()){
                 GlideClientfantasy.Load(context, model.getLogo(), modelViewHodler.image);
+            } else {
+                Glide.with(context).clear(modelViewHodler.image);
             }
 
             // The animation is attached on every bind, so it replays each time a row is rebound

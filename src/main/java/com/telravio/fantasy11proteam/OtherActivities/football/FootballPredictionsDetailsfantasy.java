@@ -136,12 +136,13 @@ public class FootballPredictionsDetailsfantasy extends AppCompatActivity {
             relativeLayout_details.setVisibility(View.GONE);
             Toast.makeText(this, "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();
             onBackPressed();
+            return;
         }
 
 
 
-        // Posted on every open with the ID extra. finalized_like is never assigned in this class,
-        // so the count field is always sent as "0".
+        // Posted on every open with extras, with the ID extra. finalized_like is never assigned in
+        // this class, so the count field is always sent as "0".
         AndroidNetworking.post(Sourcesfantasy.iplnewsCounter)
                 .addBodyParameter("id", id_2)
                 .addBodyParameter("count", String.valueOf(finalized_like))

@@ -117,10 +117,10 @@ public class FootballSchedulefantasy extends AppCompatActivity {
                                 Match match = new Match(code, team1, team2, team1logo, team2logo, match_title, stadium, date_time, match_number);
 
                                 matchList.add(match);
-                                // This runs once per element, so with an empty array the loader
-                                // stays visible and the list stays blank.
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
                             }
+                            // Hidden after the loop, so an empty array does not leave the loader
+                            // up.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
 
                             // A new adapter is built on each response over the same matchList,
                             // which is never cleared. A second call would therefore append rows
