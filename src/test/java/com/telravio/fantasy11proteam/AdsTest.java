@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: ads follow the stored settings, and every navigation through them opens its screen. */
+/** Ads follow the stored settings, and every navigation through them opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: a base screen whose load fails offers retry, and loads again on retry or reconnect. */
+/** A base screen whose load fails offers retry, and loads again on retry or reconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreenTest {
 

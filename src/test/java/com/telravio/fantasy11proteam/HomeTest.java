@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Path;
 
-/** Jobs 2 to 4: the home screen's news, drawer, menu, exit dialog and cards. */
+/** The home screen's news, drawer, menu, exit dialog and cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the news list, a news item's details and the view counter they raise. */
+/** The news list, a news item's details and the view counter they raise. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Path;
 
-/** Jobs 5 and 12: IPL and football matches, their predictions and a prediction's details. */
+/** IPL and football matches, their predictions and a prediction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class PredictionsTest {
 

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Job 1: the splash loads the ad settings and hands over to the home screen, or closes. */
+/** The splash loads the ad settings and hands over to the home screen, or closes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9 to 11 and 13: the point table, most runs, most wickets and the winners history. */
+/** The point table, most runs, most wickets and the winners history. */
 @RunWith(RobolectricTestRunner.class)
 public class TablesTest {
 

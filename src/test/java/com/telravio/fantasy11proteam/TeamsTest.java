@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Jobs 7 and 8: the schedule, the team grid, a team's matches and its players. */
+/** The schedule, the team grid, a team's matches and its players. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamsTest {
 
