@@ -49,7 +49,7 @@ public class TeamActivityfantasy extends BaseActivityfantasy implements View.OnC
      * Holds the team last passed to showAddNGoTONext. The dialog buttons read it, so it must be
      * set before the dialog is shown. It is null until the first tap.
      */
-    private Teamfantasy intent = null;
+    private Teamfantasy selectedTeam = null;
     private Dialog dialog;
 
     ImageView imageView;
@@ -167,7 +167,7 @@ public class TeamActivityfantasy extends BaseActivityfantasy implements View.OnC
      * The team is stored even when null, but only a non-null team opens the dialog.
      */
     public void showAddNGoTONext(Teamfantasy teamfantasy) {
-        intent = teamfantasy;
+        selectedTeam = teamfantasy;
         if (clickCount > 3) {
             clickCount = 0;
         }
@@ -207,7 +207,7 @@ public class TeamActivityfantasy extends BaseActivityfantasy implements View.OnC
         if (view.getId() == R.id.match_list) {
              // The match list screen receives only the team id, under the key "match_id".
              Intent intent = new Intent(TeamActivityfantasy.this,MatchListActivityfantasy.class)
-                    .putExtra("match_id", TeamActivityfantasy.this.intent.getTeamId());
+                    .putExtra("match_id", selectedTeam.getTeamId());
             // The dialog is closed before AdsManager.showNext, which is handed the intent to
             // start.
             dialog.dismiss();
@@ -215,7 +215,7 @@ public class TeamActivityfantasy extends BaseActivityfantasy implements View.OnC
         } else if (view.getId() == R.id.team_detail) {
             // The player screen receives the whole team serialized as JSON, under the key "team".
             Intent intent = new Intent(TeamActivityfantasy.this, PlayersActivityfantasy.class)
-                    .putExtra("team", new Gson().toJson(TeamActivityfantasy.this.intent));
+                    .putExtra("team", new Gson().toJson(selectedTeam));
             dialog.dismiss();
             AdsManager.showNext(TeamActivityfantasy.this,intent);
         } else if (view.getId() == R.id.cancle_btn) {

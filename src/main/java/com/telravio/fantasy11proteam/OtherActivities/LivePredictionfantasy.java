@@ -92,10 +92,8 @@ public class LivePredictionfantasy extends AppCompatActivity {
                             // shorter list. Anything past index 19 is ignored.
                             for (int i = 0; i < Math.min(20, response.length()); i++) {
                                 JSONObject object = response.getJSONObject(i);
-                                // The local names do not follow the keys. JSON MatchID goes into
-                                // Match_Code, and JSON Match_Code goes into Team_Code.
-                                String Match_Code = object.getString("MatchID");
-                                String Team_Code = object.getString("Match_Code");
+                                String Match_Number = object.getString("MatchID");
+                                String Match_Code = object.getString("Match_Code");
                                 String Match_title = object.getString("Match_title");
                                 String Team1_name = object.getString("Team1_name");
                                 String Team1_logo = object.getString("Team1_logo");
@@ -107,10 +105,9 @@ public class LivePredictionfantasy extends AppCompatActivity {
                                 // missing. Every item needs that key, or the whole list fails.
                                 object.getString("Win");
 
-                                // Team_Code fills the code field and Match_Code fills
-                                // match_number. So getCode() holds the server's Match_Code, which
-                                // is what the click handler sends as "match_code".
-                                Match match = new Match(Team_Code,Team1_name,Team2_name,Team1_logo,Team2_logo,Match_title,Stadium,Date_time,Match_Code);
+                                // getCode() holds the server's Match_Code, which the click
+                                // handler sends as "match_code".
+                                Match match = new Match(Match_Code,Team1_name,Team2_name,Team1_logo,Team2_logo,Match_title,Stadium,Date_time,Match_Number);
                                 matchList.add(match);
                             }
                             relativeLayout_forProressbar.setVisibility(View.GONE);
@@ -150,8 +147,7 @@ public class LivePredictionfantasy extends AppCompatActivity {
             // With a null parent, the layout_ attributes on the root of model_schedule are not
             // applied.
             View view = inflater.inflate(R.layout.model_schedule, null);
-            MatchView view1 = new MatchView(view);
-            return view1;
+            return new MatchView(view);
         }
 
         @Override
@@ -161,7 +157,7 @@ public class LivePredictionfantasy extends AppCompatActivity {
             holder.team1.setText(""+match.getTeam1());
             holder.match_number.setText(""+match.getMatch_title());
             holder.date_time.setText(""+match.getDate_time());
-            holder.stadium.setText(""+match.getStadium());;
+            holder.stadium.setText(""+match.getStadium());
             GlideClientfantasy.Load(context,match.getTeam1logo(),holder.team1logo);
             GlideClientfantasy.Load(context,match.getTeam2logo(),holder.team2logo);
 

@@ -30,14 +30,14 @@ public class WinnersAdapterfantasy extends RecyclerView.Adapter<WinnersAdapterfa
     private int layout;
     private List<Winnerfantasy> winnerList;
     private LinearLayout.LayoutParams layoutParams, layoutParams2;
-    private Boolean isisLeft;
+    private Boolean isLeft;
     private RelativeLayout.LayoutParams dotParams, horizontallineParams;
 
 
     public WinnersAdapterfantasy(List<Winnerfantasy> winnerList, Context context, boolean isLeft, int layout) {
         this.winnerList = winnerList;
         this.context = context;
-        this.isisLeft = isLeft;
+        this.isLeft = isLeft;
         this.layout = layout;
 
 
@@ -93,7 +93,7 @@ public class WinnersAdapterfantasy extends RecyclerView.Adapter<WinnersAdapterfa
         holder.yearView.setLayoutParams(layoutParams2);
         // Left rows apply the side params to the won statement, and right rows apply them to the
         // winning country. The losing country gets them in both cases.
-        if (isisLeft) {
+        if (isLeft) {
             holder.wonStmnt.setLayoutParams(layoutParams2);
         } else {
             holder.winningCon.setLayoutParams(layoutParams2);
