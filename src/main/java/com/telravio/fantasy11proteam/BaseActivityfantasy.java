@@ -109,7 +109,7 @@ public abstract class BaseActivityfantasy extends AppCompatActivity
         View snackbarView = snackbar.getView();
         // The Material library's snackbar_text id is used to reach the snackbar's own text view so
         // the message can be coloured red.
-        TextView mainTextView = (TextView) (snackbarView).findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView mainTextView = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         mainTextView.setTextColor(Color.RED);
         snackbar.show();
     }

@@ -228,6 +228,6 @@ public class PlayersActivityfantasy extends BaseActivityfantasy {
      */
     private  String getFirstCapString (String s)
     {
-        return String.valueOf(s.substring(0,1).toUpperCase())+s.substring(1);
+        return s.substring(0,1).toUpperCase()+s.substring(1);
     }
 }

@@ -143,8 +143,7 @@ public class NewsActivityfantasy extends AppCompatActivity {
             // With a null parent, the layout_ attributes on the root of model_news are not
             // applied.
             View view = layoutInflater.inflate(R.layout.model_news, null);
-            ModelViewHodler viewHodler = new ModelViewHodler(view);
-            return viewHodler;
+            return new ModelViewHodler(view);
         }
 
         @Override

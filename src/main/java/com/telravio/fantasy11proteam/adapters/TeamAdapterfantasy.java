@@ -78,7 +78,7 @@ public class TeamAdapterfantasy extends RecyclerView.Adapter<TeamAdapterfantasy.
                 // TeamActivityfantasy.
                 selectedTeam = teamList.get(position);
 
-                if (context instanceof com.telravio.fantasy11proteam.TeamActivityfantasy) {
+                if (context instanceof TeamActivityfantasy) {
                     ((TeamActivityfantasy) context).showAddNGoTONext(selectedTeam);
                 }
             }
