@@ -32,10 +32,12 @@ public class AdsTest {
         ViewGroup container = withBanner.findViewById(R.id.banner_container);
         assertEquals(1, container.getChildCount());
         assertEquals(AdView.class, container.getChildAt(0).getClass());
+        AppHost.waitForList(withBanner, R.id.recycler_part_categories);
 
         SplashActivityfantasy.network = "none";
         Activity otherNetwork = AppHost.start(NewsActivityfantasy.class);
         assertEquals(0, ((ViewGroup) otherNetwork.findViewById(R.id.banner_container)).getChildCount());
+        AppHost.waitForList(otherNetwork, R.id.recycler_part_categories);
     }
 
     @Test

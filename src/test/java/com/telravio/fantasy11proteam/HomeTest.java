@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.google.android.material.navigation.NavigationView;
 import com.telravio.fantasy11proteam.OtherActivities.AboutActivityfantasy;
@@ -66,27 +67,32 @@ public class HomeTest {
     @Test
     public void everyCardOpensItsScreen() throws Exception {
         HomeActivityfantasy home = AppHost.start(HomeActivityfantasy.class);
+        AppHost.waitForList(home, R.id.recycler_part_categories);
+        // each card, the screen it opens, and the view that fills once the screen's load is answered
         Object[][] cards = {
-                {R.id.prediction_card, LivePredictionfantasy.class},
-                {R.id.news_card, NewsActivityfantasy.class},
-                {R.id.schedule_card, ScheduleActivityfantasy.class},
-                {R.id.teams_card, TeamActivityfantasy.class},
-                {R.id.point_table_card, PointTableActivityfantasy.class},
-                {R.id.football_card, FootballSchedulefantasy.class},
-                {R.id.most_runs_card, MostRunsActivityfantasy.class},
-                {R.id.most_wickets_card, MostWicketsActivityfantasy.class},
-                {R.id.winner_card_lay, WinnerHistoryActivityfantasy.class},
+                {R.id.prediction_card, LivePredictionfantasy.class, R.id.recycler_part_categories},
+                {R.id.news_card, NewsActivityfantasy.class, R.id.recycler_part_categories},
+                {R.id.schedule_card, ScheduleActivityfantasy.class, R.id.schedule_list},
+                {R.id.teams_card, TeamActivityfantasy.class, R.id.team_list},
+                {R.id.point_table_card, PointTableActivityfantasy.class, R.id.most_runs_table},
+                {R.id.football_card, FootballSchedulefantasy.class, R.id.recycler_part_categories},
+                {R.id.most_runs_card, MostRunsActivityfantasy.class, R.id.most_runs_table},
+                {R.id.most_wickets_card, MostWicketsActivityfantasy.class, R.id.most_runs_table},
+                {R.id.winner_card_lay, WinnerHistoryActivityfantasy.class, R.id.left_list},
         };
         for (Object[] card : cards) {
             home.findViewById((Integer) card[0]).performClick();
             Activity opened = AppHost.next(home);
             assertEquals(card[1], opened.getClass());
+            ViewGroup content = opened.findViewById((Integer) card[2]);
+            AppHost.waitFor("the screen's load", () -> content.getChildCount() > 0);
         }
     }
 
     @Test
     public void drawerMenuAndBack() throws Exception {
         HomeActivityfantasy home = AppHost.start(HomeActivityfantasy.class);
+        AppHost.waitForList(home, R.id.recycler_part_categories);
         NavigationView drawer = home.findViewById(R.id.navigationView_Main);
 
         drawer.getMenu().performIdentifierAction(R.id.nav_tele, 0);

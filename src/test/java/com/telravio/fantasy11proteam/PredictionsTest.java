@@ -84,6 +84,7 @@ public class PredictionsTest {
         assertEquals("Mumbai are unbeaten at home.", text(details, R.id.preview_news));
         // an empty third image keeps its caption hidden
         assertEquals(View.GONE, details.findViewById(R.id.image3).getVisibility());
+        AppHost.waitFor("the counter post", () -> details.findViewById(R.id.relativeLayout_details).getVisibility() == View.GONE);
     }
 
     static void assertDetailsButtons(Activity details, String group) {
